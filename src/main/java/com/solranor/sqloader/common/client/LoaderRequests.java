@@ -26,9 +26,9 @@ public class LoaderRequests implements LoaderClient{
 
     /**
      * Pattern gives a 24-hour clock with second precision and no zone, so both times are read in
-     * this JVM's default time zone.
+     * this JVM's default time zone. Each thread gets its own, as SimpleDateFormat is not thread-safe.
      */
-    private static SimpleDateFormat ldf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    private static ThreadLocal<SimpleDateFormat> ldf = ThreadLocal.withInitial(() -> new SimpleDateFormat("yyyy-MM-dd HH:mm:ss"));
 
     @Override
     public ActiveLoadsResponse getActiveLoads(URI url) {
@@ -42,8 +42,8 @@ public class LoaderRequests implements LoaderClient{
             ActiveRequestData activeRequestData = new ActiveRequestData(
                     entry.getValue().getRequestId(),
                     entry.getValue().getStatusPhase(),
-                    ldf.format(entry.getValue().getLoadFinishTime()),
-                    ldf.format(entry.getValue().getLoadStartTime()),
+                    entry.getValue().getLoadFinishTime() == null ? null : ldf.get().format(entry.getValue().getLoadFinishTime()),
+                    entry.getValue().getLoadStartTime() == null ? null : ldf.get().format(entry.getValue().getLoadStartTime()),
                     entry.getValue().getTotalIngestedRowCount(),
                     entry.getValue().getSolranorTableNameFull(),
                     CommonStrUtils.maskConnectionString(entry.getValue().getConnectionStringSolranor()),

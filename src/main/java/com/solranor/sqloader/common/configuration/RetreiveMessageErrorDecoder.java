@@ -25,14 +25,17 @@ public class RetreiveMessageErrorDecoder implements ErrorDecoder {
     public Exception decode(String methodKey, Response response) {
 
         ExceptionMessage message = null;
-        // The body is read before the status is checked. Any read or parse failure returns a plain
-        // Exception carrying only the IO message.
+        // The body is read before the status is checked. A missing body, or any read or parse
+        // failure, goes to Feign's default decoder, which keeps the status.
+        if (response.body() == null) {
+            return errorDecoder.decode(methodKey, response);
+        }
         try (InputStream bodyIs = response.body().asInputStream()) {
 
             message = objectMapper.readValue(bodyIs, ExceptionMessage.class);
             log.debug("inside RetreiveMessageErrorDecoder. Decoded message {} ", message);
         } catch (IOException e) {
-            return new Exception(e.getMessage());
+            return errorDecoder.decode(methodKey, response);
         }
 
        // A 500 becomes a RuntimeException holding the server's message text. Every other status

@@ -66,10 +66,10 @@ public class RequestData implements IdentifiedDataSerializable {
 		out.writeString(requestId);
 		out.writeString(statusPhase);
 		out.writeObject(statusCode);
-		out.writeBoolean(summaryRecorded);
+		out.writeObject(summaryRecorded);
 		out.writeString(finalStatus);
-		out.writeLong(loadFinishTime);
-		out.writeLong(loadStartTime);
+		out.writeObject(loadFinishTime);
+		out.writeObject(loadStartTime);
 		out.writeObject(elapsedSourceTime);
 		out.writeObject(elapsedTargetTime);
 		out.writeObject(totalIngestedRowCount);
@@ -88,10 +88,10 @@ public class RequestData implements IdentifiedDataSerializable {
 		this.requestId = in.readString();
 		this.statusPhase = in.readString();
 		this.statusCode = in.readObject();
-		this.summaryRecorded = in.readBoolean();
+		this.summaryRecorded = in.readObject();
 		this.finalStatus = in.readString();
-		this.loadFinishTime = in.readLong();
-		this.loadStartTime = in.readLong();
+		this.loadFinishTime = in.readObject();
+		this.loadStartTime = in.readObject();
 		this.elapsedSourceTime = in.readObject();
 		this.elapsedTargetTime = in.readObject();
 		this.totalIngestedRowCount = in.readObject();
@@ -126,15 +126,14 @@ public class RequestData implements IdentifiedDataSerializable {
 					continue;
 				}
 				// Epoch milliseconds are shown as a local date-time in the JVM default zone, so 0
-				// prints as 1970-01-01T00:00 on a UTC host. A null value throws
-				// NullPointerException on unboxing, and that exception is not caught below.
-				if (fieldName.equals("loadStartTime") || fieldName.equals("loadFinishTime")) {
+				// prints as 1970-01-01T00:00 on a UTC host. A null value prints as null.
+				if (fieldValue != null && (fieldName.equals("loadStartTime") || fieldName.equals("loadFinishTime"))) {
 					fieldValue = LocalDateTime.ofInstant(Instant.ofEpochMilli((Long) fieldValue),
 			                ZoneId.systemDefault());
 				}
 				// Only the largest elapsed value is shown. For example, [120, 450, 300] prints
-				// "450" and an empty list prints "0". A null list throws NullPointerException.
-				if (fieldName.equals("elapsedSourceTime") || fieldName.equals("elapsedTargetTime")) {
+				// "450" and an empty list prints "0". A null list prints as null.
+				if (fieldValue != null && (fieldName.equals("elapsedSourceTime") || fieldName.equals("elapsedTargetTime"))) {
 					fieldValue = (!((List<?>) fieldValue).isEmpty()) ? (Object) Collections.max((List<Long>) fieldValue) : Integer.valueOf(0);
 				}
 
@@ -299,9 +298,6 @@ public class RequestData implements IdentifiedDataSerializable {
 		this.statusCode = statusCode;
 	}
 
-	/**
-	 * A null here makes the next writeData throw.
-	 */
 	public void setSummaryRecorded(final Boolean summaryRecorded) {
 		this.summaryRecorded = summaryRecorded;
 	}
@@ -310,9 +306,6 @@ public class RequestData implements IdentifiedDataSerializable {
 		this.finalStatus = finalStatus;
 	}
 
-	/**
-	 * A null here makes the next writeData throw and makes toString throw.
-	 */
 	public void setLoadFinishTime(final Long loadFinishTime) {
 		this.loadFinishTime = loadFinishTime;
 	}
@@ -409,8 +402,8 @@ public class RequestData implements IdentifiedDataSerializable {
 		final Object other$elapsedTargetTime = other.getElapsedTargetTime();
 		if (this$elapsedTargetTime == null ? other$elapsedTargetTime != null : !this$elapsedTargetTime.equals(other$elapsedTargetTime))
 			return false;
-		final Object this$totalIngestedRowCount = this.getTotalIngestedRowCount();
-		final Object other$totalIngestedRowCount = other.getTotalIngestedRowCount();
+		final Object this$totalIngestedRowCount = this.getTotalIngestedRowCount() == null ? null : this.getTotalIngestedRowCount().get();
+		final Object other$totalIngestedRowCount = other.getTotalIngestedRowCount() == null ? null : other.getTotalIngestedRowCount().get();
 		if (this$totalIngestedRowCount == null ? other$totalIngestedRowCount != null : !this$totalIngestedRowCount.equals(other$totalIngestedRowCount))
 			return false;
 		final Object this$solranorTableNameFull = this.getSolranorTableNameFull();
@@ -478,7 +471,7 @@ public class RequestData implements IdentifiedDataSerializable {
 		result = result * PRIME + ($elapsedSourceTime == null ? 43 : $elapsedSourceTime.hashCode());
 		final Object $elapsedTargetTime = this.getElapsedTargetTime();
 		result = result * PRIME + ($elapsedTargetTime == null ? 43 : $elapsedTargetTime.hashCode());
-		final Object $totalIngestedRowCount = this.getTotalIngestedRowCount();
+		final Object $totalIngestedRowCount = this.getTotalIngestedRowCount() == null ? null : this.getTotalIngestedRowCount().get();
 		result = result * PRIME + ($totalIngestedRowCount == null ? 43 : $totalIngestedRowCount.hashCode());
 		final Object $solranorTableNameFull = this.getSolranorTableNameFull();
 		result = result * PRIME + ($solranorTableNameFull == null ? 43 : $solranorTableNameFull.hashCode());
@@ -500,8 +493,7 @@ public class RequestData implements IdentifiedDataSerializable {
 	}
 
     /**
-     * Unset fields stay null, and build() does no checks. A built object fails writeData unless
-     * summaryRecorded, loadStartTime and loadFinishTime were set.
+     * Unset fields stay null, and build() does no checks.
      */
     public static class RequestDataBuilder {
         private String requestId;

@@ -65,9 +65,9 @@ class RetreiveMessageErrorDecoderTest {
     }
 
     @Test
-    void unreadableBodyGivesPlainException() throws Exception {
+    void unreadableBodyGoesToFeignsDecoder() throws Exception {
         URI uri = serve(500, "<html>proxy error</html>");
 
-        assertEquals(Exception.class, assertThrows(Exception.class, () -> loaderClient.getActiveLoads(uri)).getClass());
+        assertInstanceOf(FeignException.InternalServerError.class, assertThrows(Exception.class, () -> loaderClient.getActiveLoads(uri)));
     }
 }

@@ -56,6 +56,15 @@ class RequestDataTest {
     }
 
     @Test
+    void inProgressRequestCrossesTheClusterAndPrints() {
+        RequestData inProgress = RequestData.builder().requestId("r2").statusPhase("LOADING").build();
+        hazelcastService.getRequests().put("in-progress", inProgress);
+
+        assertEquals(inProgress, hazelcastService.getRequests().remove("in-progress"));
+        assertTrue(inProgress.toString().contains("\"loadFinishTime\": \"null\""), inProgress.toString());
+    }
+
+    @Test
     void toStringMasksAndSummarises() {
         String text = request().toString();
 
