@@ -47,9 +47,8 @@ public class HazelcastConfig {
 
         //important for IdentifiedDataSerializable serialization
         SerializationConfig srzConfig = config.getSerializationConfig();
-        // 1000 must equal DtoFactory.FACTORY_ID and the factory id the DTOs report, or they cannot
-        // be deserialized.
-        srzConfig.addDataSerializableFactory(1000, new DtoFactory());
+        // Must equal the factory id the DTOs report, or they cannot be deserialized.
+        srzConfig.addDataSerializableFactory(DtoFactory.FACTORY_ID, new DtoFactory());
 
         return Hazelcast.newHazelcastInstance(config);
 	}

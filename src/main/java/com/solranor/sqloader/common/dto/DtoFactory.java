@@ -15,15 +15,12 @@ public class DtoFactory implements DataSerializableFactory {
         // Hazelcast calls this with the type id from the stream. It returns an empty RequestData
         // for the stream to fill, and unknown ids throw.
         switch (typeId) {
-            case  1000:
+            case  RequestData.CLASS_ID:
                 return RequestData.builder().build();
         default:
             throw new IllegalArgumentException("Unsupported type " + typeId);
 
         }
     }
-    /**
-     * Same value as the literal registered in HazelcastConfig; keep the two equal.
-     */
     public final static int FACTORY_ID = 1000;
 }

@@ -51,9 +51,7 @@ public class RequestData implements IdentifiedDataSerializable {
 
 	@Override
 	public int getFactoryId() {
-		// This is the same number as CLASS_ID but a separate literal, so changing CLASS_ID leaves
-		// this unchanged.
-		return 1000;
+		return DtoFactory.FACTORY_ID;
 	}
 
 	@Override
