@@ -6,6 +6,7 @@ import com.hazelcast.core.HazelcastInstance;
 import com.hazelcast.core.IExecutorService;
 import com.hazelcast.map.IMap;
 import com.solranor.sqloader.common.dto.RequestData;
+import com.solranor.sqloader.common.utils.Consts;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -20,11 +21,11 @@ public class HazelcastService {
     HazelcastInstance hazelcastInstance;
 
     /**
-     * Hazelcast shares distributed objects by name, so this string must match Consts.REQUESTS and
-     * the name every other member uses.
+     * Hazelcast shares distributed objects by name, so this must match the name every other member
+     * uses.
      */
     public IMap<String, RequestData> getRequests(){
-        return hazelcastInstance.getMap("requests");
+        return hazelcastInstance.getMap(Consts.REQUESTS);
     }
 
     public Cluster getCluster() {
@@ -32,7 +33,7 @@ public class HazelcastService {
     }
 
     public IExecutorService getExecutorService() {
-        return hazelcastInstance.getExecutorService("ExecutorService");
+        return hazelcastInstance.getExecutorService(Consts.EXECUTOR_SERVICE);
     }
 
     /**

@@ -3,8 +3,7 @@ package com.solranor.sqloader.common.utils;
 public class Consts {
 
     /**
-     * Names of shared Hazelcast structures. HazelcastService repeats the REQUESTS and
-     * EXECUTOR_SERVICE strings literally.
+     * Names of shared Hazelcast structures.
      */
     public static final String REQUESTS = "requests";
     public static final String INSTANCES = "instances";
