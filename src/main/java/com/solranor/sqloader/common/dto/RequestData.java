@@ -132,7 +132,7 @@ public class RequestData implements IdentifiedDataSerializable {
 				// Only the largest elapsed value is shown. For example, [120, 450, 300] prints
 				// "450" and an empty list prints "0". A null list prints as null.
 				if (fieldValue != null && (fieldName.equals("elapsedSourceTime") || fieldName.equals("elapsedTargetTime"))) {
-					fieldValue = (!((List<?>) fieldValue).isEmpty()) ? (Object) Collections.max((List<Long>) fieldValue) : Integer.valueOf(0);
+					fieldValue = (!((List<?>) fieldValue).isEmpty()) ? (Object) Collections.max((List<Long>) fieldValue) : 0;
 				}
 
 				sb.append('"')
@@ -363,7 +363,7 @@ public class RequestData implements IdentifiedDataSerializable {
 		final RequestData other = (RequestData) o;
 		// Lets a subclass refuse equality with a plain RequestData, so the result does not depend
 		// on which side equals is called on.
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$statusCode = this.getStatusCode();
 		final Object other$statusCode = other.getStatusCode();
 		if (this$statusCode == null ? other$statusCode != null : !this$statusCode.equals(other$statusCode))
